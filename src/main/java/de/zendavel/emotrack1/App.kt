@@ -1,0 +1,51 @@
+package de.zendavel.emotrack1
+
+import android.app.Activity
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.widget.Toast
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasActivityInjector
+import dagger.android.HasBroadcastReceiverInjector
+import de.zendavel.emotrack1.di.DaggerAppComponent
+import de.zendavel.emotrack1.model.errorMap
+import de.zendavel.emotrack1.ui.ending.EndingActivity
+import io.reactivex.plugins.RxJavaPlugins
+import java.net.UnknownHostException
+import javax.inject.Inject
+
+class App: Application(), HasActivityInjector, HasBroadcastReceiverInjector {
+    @Inject
+    lateinit var activityInjector: DispatchingAndroidInjector<Activity>
+
+    @Inject
+    lateinit var broadcastInjector: DispatchingAndroidInjector<BroadcastReceiver>
+
+    override fun broadcastReceiverInjector(): AndroidInjector<BroadcastReceiver> = broadcastInjector
+    override fun activityInjector(): AndroidInjector<Activity> = activityInjector
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Injection must run before any activity or receiver asks for its injector.
+        DaggerAppComponent
+                .builder()
+                .prefs(applicationContext)
+                .build()
+                .inject(this)
+
+        // Global Rx handler. "SURVEY_FINISHED" is a sentinel message that opens the ending screen.
+        // Other messages map through errorMap, and the raw message is shown when no entry exists.
+        RxJavaPlugins.setErrorHandler({
+            if(it is UnknownHostException) {
+                Toast.makeText(applicationContext, it.message, Toast.LENGTH_SHORT).show()
+            } else if(it.message == "SURVEY_FINISHED"){
+                startActivity(EndingActivity.studyFinishedIntent(applicationContext))
+            } else {
+                Toast.makeText(applicationContext, errorMap[it.message] ?: it.message,
+                        Toast.LENGTH_SHORT).show()
+            }
+        })
+    }
+}
