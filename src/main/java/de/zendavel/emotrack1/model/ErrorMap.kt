@@ -7,7 +7,7 @@ var OFFLINE = "OFFLINE"
 /**
  * Keys mix exception message texts and the constants above; SURVEY_FINISHED has an empty message.
  */
-val ErrorMap = mapOf(
+val errorMap = mapOf(
     "timeout" to "Es konnte keine Server-Verbindung hergestellt werden.",
     "connect timed out" to "Es konnte keine Server-Verbindung hergestellt werden.",
     SURVEY_FINISHED to "",

@@ -16,7 +16,7 @@ class TokenService {
     init {
         // Level BASIC logs only request and response lines, not headers or bodies.
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.study.example:5004")
+                .baseUrl(System.getProperty("study.server", "https://api.study.example:5004"))
                 .client(OkHttpClient.Builder()
                         .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC })
                         .build())

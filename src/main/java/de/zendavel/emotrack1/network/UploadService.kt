@@ -23,7 +23,7 @@ class UploadService(private val token: String) {
 
     init {
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.study.example:5004")
+                .baseUrl(System.getProperty("study.server", "https://api.study.example:5004"))
                 .client(OkHttpClient.Builder()
                         .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC })
                         .build())

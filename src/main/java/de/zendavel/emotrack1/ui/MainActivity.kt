@@ -73,7 +73,7 @@ class MainActivity : AppCompatActivity() {
                 if (state == NetworkStatus.Loading) {
                     BaseProgressDialog.newInstance(viewModel.uploadStatus)
                             .show(supportFragmentManager, "UPLOAD_DIALOG")
-                } else if (state is NetworkStatus.Success) {
+                } else if (state is NetworkStatus.Success<*>) {
                     settings.increaseUserCredits()
                     // This time feeds the 15-minute check at the top of onCreate.
                     settings.saveUploadTime()

@@ -56,7 +56,7 @@ class CheckboxQuestionFragment : BaseQuestionFragment<FragmentQuestionCheckboxBi
         // Every answer is written, unchecked or untouched ones as 0. With box 1 of 3 checked this
         // gives 0, 1, 0. answerKeys needs an entry for each answer index.
         question.answers.indices.forEach { count ->
-            mainActivity.viewModel.uploadForm[question.answerKeys[count]] = (if (checkboxMap[count] == true) 1 else 0)
+            mainActivity.viewModel.uploadForm.put(question.answerKeys[count], if (checkboxMap[count] == true) 1 else 0)
         }
         // The form is saved after each question, not only on submit.
         mainActivity.viewModel.settings.saveUploadJSON(mainActivity.viewModel.uploadForm)

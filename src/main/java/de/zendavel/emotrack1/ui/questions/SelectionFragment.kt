@@ -80,7 +80,7 @@ class SelectionFragment : BaseQuestionFragment<FragmentQuestionSelectionBinding>
         mainActivity.viewModel.settings.saveUploadJSON(mainActivity.viewModel.uploadForm)
 
         // The last question submits the form instead of advancing.
-        if (!isLastQuestion()) {
+        if (!isLastQuestion) {
             mainActivity.showNextQuestion(index)
         } else {
             mainActivity.viewModel.onSubmitClick()

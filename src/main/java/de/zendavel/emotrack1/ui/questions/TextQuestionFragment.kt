@@ -53,7 +53,7 @@ class TextQuestionFragment : BaseQuestionFragment<FragmentQuestionTextBinding>()
         mainActivity.viewModel.settings.saveUploadJSON(mainActivity.viewModel.uploadForm)
 
         // The last question submits the form instead of advancing.
-        if (!isLastQuestion()) {
+        if (!isLastQuestion) {
             mainActivity.showNextQuestion(index)
         } else {
             mainActivity.viewModel.onSubmitClick()

@@ -95,7 +95,7 @@ class WeightCollectionFragment : BaseQuestionFragment<FragmentQuestionWeightColl
         }
         mainActivity.viewModel.settings.saveUploadJSON(mainActivity.viewModel.uploadForm)
 
-        if (!isLastQuestion()) {
+        if (!isLastQuestion) {
             mainActivity.showNextQuestion(index)
         } else {
             mainActivity.viewModel.onSubmitClick()
