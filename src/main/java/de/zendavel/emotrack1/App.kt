@@ -2,7 +2,10 @@ package de.zendavel.emotrack1
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.BroadcastReceiver
+import android.os.Build
 import android.widget.Toast
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -34,6 +37,14 @@ class App: Application(), HasActivityInjector, HasBroadcastReceiverInjector {
                 .prefs(applicationContext)
                 .build()
                 .inject(this)
+
+        // NotificationService posts on this channel; from Android 8 on nothing shows without it.
+        if (Build.VERSION.SDK_INT >= 26) {
+            val channel = NotificationChannel("NEW_SURVEY", getString(R.string.channel_name),
+                    NotificationManager.IMPORTANCE_DEFAULT)
+            channel.description = getString(R.string.channel_description)
+            getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        }
 
         // Global Rx handler. "SURVEY_FINISHED" is a sentinel message that opens the ending screen.
         // Other messages map through errorMap, and the raw message is shown when no entry exists.

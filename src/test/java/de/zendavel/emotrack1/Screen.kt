@@ -67,16 +67,20 @@ object Screen {
     /** Touches the [index]th visible slider and moves it to [value]. */
     fun slide(activity: Activity, index: Int, value: Int) {
         val bar = views(activity, HiddenSeekBar::class.java)[index]
-        val now = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        touch(bar)
         bar.progress = value
         idle()
+    }
+
+    fun touch(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
     }
 
     /** The visible texts: labels and buttons, [field] texts or hints, <spinner> and (slider) values. */
     fun texts(activity: Activity): List<String> = views(activity, View::class.java).mapNotNull {
         when {
-            it is EditText -> "[${if (it.text.isEmpty()) it.hint else it.text}]"
+            it is EditText -> "[${if (it.text.isEmpty()) it.hint ?: "" else it.text}]"
             it is CompoundButton -> (if (it.isChecked) "(x) " else "( ) ") + it.text
             it is TextView && it.parent !is Spinner -> it.text.toString().takeIf { t -> t.isNotEmpty() }
             it is Spinner -> "<${it.selectedItem}>"

@@ -67,6 +67,7 @@ class HiddenSeekBar @JvmOverloads constructor(
     }
 
     fun removeListener(interactionListener: InteractionListener) {
+        setOnTouchListener(null)
     }
 
     /**

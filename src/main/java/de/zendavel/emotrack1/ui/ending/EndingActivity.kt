@@ -81,6 +81,7 @@ class EndingActivity : AppCompatActivity(), IEnding.View {
         else if (finishCode == STUDY_FINISHED_CODE) {
             // End scene for study finished
             DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.scene_study_end)
+            settings.saveStudyFinished()
         }
     }
 
