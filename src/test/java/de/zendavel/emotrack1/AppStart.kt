@@ -9,7 +9,8 @@ import org.robolectric.RobolectricTestRunner
  * The app's start in its host here: Robolectric creates App from the manifest and the launcher
  * activity MainActivity, follows the screens it opens and prints the texts of the one it reaches.
  * The property "input" plays a user's steps, separated by ';': "type TEXT" into the first field,
- * "tap LABEL", "slide N VALUE" on the Nth slider, "back"; the screen is printed after each.
+ * "tap LABEL" (nothing on a disabled control), "slide N VALUE" on the Nth slider, "back"; the
+ * screen is printed after each.
  * Not part of the default test run; the README shows the command.
  */
 @RunWith(RobolectricTestRunner::class)

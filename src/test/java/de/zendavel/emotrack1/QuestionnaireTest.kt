@@ -33,11 +33,16 @@ class QuestionnaireTest {
 
     private fun next(main: MainActivity) = Screen.views(main, Button::class.java).last()
 
+    private fun assertSlidersShow(main: MainActivity, count: Int) =
+            assertEquals(List(count) { true }, Screen.views(main, HiddenSeekBar::class.java).map { it.height > 0 })
+
     @Test
     fun aWholeQuestionnaireIsUploadedEncrypted() {
         val main = start("abc123")
+        assertSlidersShow(main, 1)
         Screen.slide(main, 0, 7)
         Screen.tap(main, "Weiter")
+        assertSlidersShow(main, 3)
         (0..2).forEach { Screen.slide(main, it, it + 1) }
         Screen.tap(main, "Weiter")
         Screen.tap(main, "Bei der Arbeit")

@@ -53,9 +53,10 @@ object Screen {
 
     fun <T : View> views(activity: Activity, type: Class<T>) = views(activity.window.decorView, type)
 
-    /** Clicks the visible view that shows [label]. */
+    /** Clicks the visible view that shows [label], as a finger would: a disabled one does nothing. */
     fun tap(activity: Activity, label: String) {
-        views(activity, TextView::class.java).first { it.text.toString() == label }.performClick()
+        val view = views(activity, TextView::class.java).first { it.text.toString() == label }
+        if (view.isEnabled) view.performClick() else println("$label is disabled")
         idle()
     }
 
@@ -77,9 +78,12 @@ object Screen {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
     }
 
-    /** The visible texts: labels and buttons, [field] texts or hints, <spinner> and (slider) values. */
+    /**
+     * The visible texts: labels and buttons, [field] texts or hints, <spinner> and (slider) values;
+     * a disabled control is marked {disabled}.
+     */
     fun texts(activity: Activity): List<String> = views(activity, View::class.java).mapNotNull {
-        when {
+        val text = when {
             it is EditText -> "[${if (it.text.isEmpty()) it.hint ?: "" else it.text}]"
             it is CompoundButton -> (if (it.isChecked) "(x) " else "( ) ") + it.text
             it is TextView && it.parent !is Spinner -> it.text.toString().takeIf { t -> t.isNotEmpty() }
@@ -89,5 +93,6 @@ object Screen {
             it is ProgressBar && it !is SeekBar -> "(...)"
             else -> null
         }
+        if (text != null && !it.isEnabled) "$text {disabled}" else text
     }
 }

@@ -16,7 +16,7 @@ class StartTest {
         val activity = Screen.follow(MainActivity::class.java)
 
         assertEquals(LoginActivity::class.java, activity.javaClass)
-        assertEquals(listOf("[Anmeldeschlüssel]", "<08:00>", "<18:00>", "Weiter", "EmoTrack"), Screen.texts(activity))
+        assertEquals(listOf("[Anmeldeschlüssel]", "<08:00>", "<18:00>", "Weiter {disabled}", "EmoTrack"), Screen.texts(activity))
         assertFalse(Screen.views(activity, Button::class.java).single().isEnabled)
     }
 }
