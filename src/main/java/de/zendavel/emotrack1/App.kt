@@ -6,6 +6,8 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -48,14 +50,17 @@ class App: Application(), HasActivityInjector, HasBroadcastReceiverInjector {
 
         // Global Rx handler. "SURVEY_FINISHED" is a sentinel message that opens the ending screen.
         // Other messages map through errorMap, and the raw message is shown when no entry exists.
+        // An error may come on any thread, so it is shown on the main one, where a Toast can be made.
         RxJavaPlugins.setErrorHandler({
-            if(it is UnknownHostException) {
-                Toast.makeText(applicationContext, it.message, Toast.LENGTH_SHORT).show()
-            } else if(it.message == "SURVEY_FINISHED"){
-                startActivity(EndingActivity.studyFinishedIntent(applicationContext))
-            } else {
-                Toast.makeText(applicationContext, errorMap[it.message] ?: it.message,
-                        Toast.LENGTH_SHORT).show()
+            Handler(Looper.getMainLooper()).post {
+                if(it is UnknownHostException) {
+                    Toast.makeText(applicationContext, it.message, Toast.LENGTH_SHORT).show()
+                } else if(it.message == "SURVEY_FINISHED"){
+                    startActivity(EndingActivity.studyFinishedIntent(applicationContext))
+                } else {
+                    Toast.makeText(applicationContext, errorMap[it.message] ?: it.message,
+                            Toast.LENGTH_SHORT).show()
+                }
             }
         })
     }

@@ -1,8 +1,10 @@
 package de.zendavel.emotrack1
 
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.widget.Button
+import de.zendavel.emotrack1.model.NetworkStatus
 import de.zendavel.emotrack1.model.Question
 import de.zendavel.emotrack1.model.errorMap
 import de.zendavel.emotrack1.presentation.HiddenSeekBar
@@ -10,13 +12,17 @@ import de.zendavel.emotrack1.presentation.InteractionListener
 import de.zendavel.emotrack1.presentation.setColorChangeListener
 import de.zendavel.emotrack1.ui.MainActivity
 import de.zendavel.emotrack1.ui.ending.EndingActivity
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -128,6 +134,31 @@ class QuestionnaireTest {
         Screen.idleUntil { shadowOf(ended.application).peekNextStartedActivity() != null }
         assertEquals("Die Studie ist beendet. Vielen Dank für Ihre Teilnahme!", Screen.texts(Screen.next(ended))[0])
         assertTrue(Study.settings().readStudyFinished())
+    }
+
+    @Test
+    fun anErrorFromAnotherThreadIsShownWithoutACrash() {
+        var crash: Throwable? = null
+        val thread = Thread { RxJavaPlugins.onError(Throwable("INVALID_TOKEN")) }
+        thread.setUncaughtExceptionHandler { _, e -> crash = e }
+        thread.start()
+        thread.join()
+        Screen.idle()
+        assertNull(crash)
+        assertNotNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun theUploadDialogIsGoneWhenTheProcessComesBack() {
+        Study.loggedIn("abc123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().viewModel.uploadStatus.value = NetworkStatus.Loading
+        Screen.idle()
+        val state = Bundle()
+        main.pause().saveInstanceState(state).stop()
+        val restored = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        Screen.idle()
+        assertNull(restored.supportFragmentManager.findFragmentByTag("UPLOAD_DIALOG"))
     }
 
     @Test

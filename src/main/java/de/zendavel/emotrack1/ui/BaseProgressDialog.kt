@@ -36,6 +36,9 @@ class BaseProgressDialog : AppCompatDialogFragment() {
         super.onCreate(savedInstanceState)
         isCancelable = false
         retainInstance = true
+        // Restored after the process died: newInstance did not run, and the upload died with the
+        // process, so there is nothing left to wait for.
+        if (!::liveData.isInitialized) return dismiss()
         liveData.observe(this, Observer { state ->
             if (state != NetworkStatus.Loading)
                 dismiss()
@@ -44,8 +47,8 @@ class BaseProgressDialog : AppCompatDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val d = ProgressDialog(context)
-        d.setTitle(savedInstanceState?.getString("DIALOG_TITLE", ""))
-        d.setMessage(savedInstanceState?.getString("DIALOG_MESSAGE", ""))
+        d.setTitle(arguments?.getString("DIALOG_TITLE", ""))
+        d.setMessage(arguments?.getString("DIALOG_MESSAGE", ""))
         d.isIndeterminate = true
         d.setCancelable(false)
         d.setCanceledOnTouchOutside(false)

@@ -70,7 +70,8 @@ class MainActivity : AppCompatActivity() {
             Log.d("MAIN", "isFromNotification: $isFromNotification")
             // Observed on every create, because the old activity's observer went away with it.
             viewModel.uploadStatus.observe(this, Observer<NetworkStatus> { state ->
-                if (state == NetworkStatus.Loading) {
+                // After a rotation the retained dialog is still shown, and Loading comes again.
+                if (state == NetworkStatus.Loading && supportFragmentManager.findFragmentByTag("UPLOAD_DIALOG") == null) {
                     BaseProgressDialog.newInstance(viewModel.uploadStatus)
                             .show(supportFragmentManager, "UPLOAD_DIALOG")
                 } else if (state is NetworkStatus.Success<*>) {

@@ -26,6 +26,8 @@ class SurveyEndViewModel(application: Application, settings: ISettings)
     val isNewSurveyEnabled = ObservableBoolean(false)
     // An observable reference to the remaining timer text
     val timer = ObservableField<String>("")
+    // Cancelled when the view model is cleared, so it does not tick on for a closed screen
+    private val countDownTimer: CountDownTimer
 
     /**
      * Started once per view model, so a recreated activity keeps the running countdown. If upload
@@ -38,7 +40,7 @@ class SurveyEndViewModel(application: Application, settings: ISettings)
         // Calculate the amount of time left to activate a new survey
         val remainingMillis = nextUploadTime.millis - DateTime().millis
         // Create and run a count down timer
-        val countDownTimer = object : CountDownTimer(remainingMillis, 1000) {
+        countDownTimer = object : CountDownTimer(remainingMillis, 1000) {
             // Period type, that shows time in minutes/seconds format
             val periodFormatter = PeriodType.time().withHoursRemoved()
 
@@ -68,5 +70,9 @@ class SurveyEndViewModel(application: Application, settings: ISettings)
         }
         // Init the count down timer
         countDownTimer.start()
+    }
+
+    override fun onCleared() {
+        countDownTimer.cancel()
     }
 }
