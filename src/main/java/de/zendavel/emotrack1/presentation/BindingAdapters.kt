@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.SeekBar
 
+import de.zendavel.emotrack1.BR
 import de.zendavel.emotrack1.R
 
 /**
@@ -28,8 +29,7 @@ fun setScene(viewGroup: ViewGroup, scene: IScene) {
         // entered.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(viewGroup.context), scene.layoutId, viewGroup, false)
         transitionScene = Scene(viewGroup, binding.root)
-        // 7 is the generated binding id of the layout's view model variable.
-        binding.setVariable(7, scene.viewModel)
+        binding.setVariable(BR.viewModel, scene.viewModel)
     } else {
         // Use the traditional inflation (without data-binding).
         transitionScene = Scene.getSceneForLayout(viewGroup, scene.layoutId, viewGroup.context)
