@@ -9,7 +9,7 @@ import de.zendavel.emotrack1.model.Question
 import de.zendavel.emotrack1.model.errorMap
 import de.zendavel.emotrack1.presentation.HiddenSeekBar
 import de.zendavel.emotrack1.presentation.InteractionListener
-import de.zendavel.emotrack1.presentation.setColorChangeListener
+import de.zendavel.emotrack1.presentation.setInteractionListener
 import de.zendavel.emotrack1.ui.MainActivity
 import de.zendavel.emotrack1.ui.ending.EndingActivity
 import io.reactivex.plugins.RxJavaPlugins
@@ -170,8 +170,8 @@ class QuestionnaireTest {
                 touches++
             }
         }
-        setColorChangeListener(bar, null, listener)
-        setColorChangeListener(bar, listener, null)
+        setInteractionListener(bar, null, listener)
+        setInteractionListener(bar, listener, null)
         Screen.touch(bar)
         assertEquals(0, touches)
     }

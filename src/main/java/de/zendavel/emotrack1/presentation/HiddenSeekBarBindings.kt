@@ -10,7 +10,7 @@ import android.databinding.InverseBindingListener
  * is attached.
  */
 @BindingAdapter("onHasInteractionChange")
-fun setColorChangeListener(view: HiddenSeekBar, oldListener: InteractionListener?, newListener: InteractionListener?) {
+fun setInteractionListener(view: HiddenSeekBar, oldListener: InteractionListener?, newListener: InteractionListener?) {
     if (oldListener != null) {
         view.removeListener(oldListener)
     }
@@ -21,13 +21,13 @@ fun setColorChangeListener(view: HiddenSeekBar, oldListener: InteractionListener
 }
 
 @BindingAdapter(value = ["onHasInteractionChange", "hasInteractionAttrChanged"], requireAll = false)
-fun setListeners(view: HiddenSeekBar, onColorChangeListener: InteractionListener?,
+fun setListeners(view: HiddenSeekBar, interactionListener: InteractionListener?,
                  inverseBindingListener: InverseBindingListener?) {
 
-    // With two-way binding, the wrapper takes the place of onColorChangeListener. It sets the
+    // With two-way binding, the wrapper takes the place of interactionListener. It sets the
     // property first, then tells binding to read it back.
     val newListener = if (inverseBindingListener == null) {
-        onColorChangeListener
+        interactionListener
     } else {
         object : InteractionListener {
             override fun OnHasInteractionChangeListener(hiddenSeekBar: HiddenSeekBar, hasInteraction: Boolean) {
