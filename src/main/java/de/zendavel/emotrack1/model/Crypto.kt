@@ -34,8 +34,8 @@ fun generateSecretKey(): SecretKey {
 // Wraps the AES key with the bundled RSA public key (res/raw/pub)
 fun encryptSecret(secretKey: SecretKey, context: Context): String {
     // The raw resource must hold a DER X.509 SubjectPublicKeyInfo, or generatePublic throws.
-    val keyStream = context.resources.openRawResource(R.raw.pub).use { it.readBytes() }
-    val publicSpec = X509EncodedKeySpec(keyStream)
+    val keyBytes = context.resources.openRawResource(R.raw.pub).use { it.readBytes() }
+    val publicSpec = X509EncodedKeySpec(keyBytes)
     val keyFactory = KeyFactory.getInstance("RSA")
     val pk = keyFactory.generatePublic(publicSpec)
     val cipher = Cipher.getInstance(PASSWORD_CIPHER_ALGORITHM)

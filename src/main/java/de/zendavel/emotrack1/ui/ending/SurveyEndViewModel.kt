@@ -48,10 +48,10 @@ class SurveyEndViewModel(application: Application, settings: ISettings)
              * Called once each 1000 ms and shows the remaining minutes
              * left until the next upload window
              */
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Hours are removed, so minutes carry the full total: 4,325,000 ms gives 72 min 5
                 // s, shown as " (72:05)".
-                val period = Period(p0, periodFormatter)
+                val period = Period(millisUntilFinished, periodFormatter)
                 // Append 0 before remaining seconds
                 var seconds = if (period.seconds < 10) "0" + period.seconds else period.seconds.toString()
                 // Show formatted string in the timer text
