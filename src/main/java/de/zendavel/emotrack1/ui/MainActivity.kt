@@ -41,10 +41,9 @@ class MainActivity : AppCompatActivity() {
      * unused.
      */
     val viewModel by lazy {
-        val s = settings.readToken()
-        val service = UploadService(s)
-        val f = MainViewModelFactory(application, settings, service, isFromNotification)
-        ViewModelProviders.of(this, f).get(MainViewModel::class.java)
+        val service = UploadService(settings.readToken())
+        val factory = MainViewModelFactory(application, settings, service, isFromNotification)
+        ViewModelProviders.of(this, factory).get(MainViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

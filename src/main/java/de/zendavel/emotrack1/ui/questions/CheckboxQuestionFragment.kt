@@ -16,7 +16,7 @@ class CheckboxQuestionFragment : BaseQuestionFragment<FragmentQuestionCheckboxBi
 
     private val question: Question.MultiSelectionQuestion by lazy {
         // Throws unless the arguments hold a question under "QUESTION".
-        arguments!!.getParcelable<Question.MultiSelectionQuestion>("QUESTION") as Question.MultiSelectionQuestion
+        arguments!!.getParcelable<Question.MultiSelectionQuestion>("QUESTION")
     }
 
     val checkboxMap = ObservableArrayMap<Int, Boolean>()
